@@ -23,7 +23,7 @@ class ArticleActivity : BaseViewModelActivity<ActivityArticleBinding, BaseViewMo
         val string = getString(KEY_URL)
         // A missing URL extra closes the activity; urlString is assigned only when the extra is
         // present.
-        if (string != null) urlString = string else finish()
+        if (string != null) urlString = string else return finish()
         // The dialog stays up until the hiding script in onPageFinished has returned.
         WaitDialog.show("正在加载...")
         binding.wvWebview.apply {

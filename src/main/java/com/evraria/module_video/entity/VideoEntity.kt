@@ -1,5 +1,8 @@
 package com.evraria.module_video.entity
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
+
 /**
  * Kotlin callers get number "1" by default, but Gson-parsed instances skip that default.
  */
@@ -10,3 +13,7 @@ data class VideoEntity(
     val intro: String,
     val number: String = "1"
 )
+
+val allVideoList: List<VideoEntity> by lazy {
+    GsonUtils.fromJson(ResourceUtils.readAssets2String("video.json"), GsonUtils.getListType(VideoEntity::class.java))
+}

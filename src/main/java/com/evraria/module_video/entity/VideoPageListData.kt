@@ -1,0 +1,5 @@
+package com.evraria.module_video.entity
+
+class VideoPageListData {
+    data class DataBean(val biVid: String)
+}
