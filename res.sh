@@ -14,4 +14,4 @@ for a in dependency/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $S -A ../src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -F resources.ap_ -J gen --extra-packages ${P#:}
-javac -nowarn -d classes $(find gen -name '*.java')
+javac -encoding UTF-8 -nowarn -d classes $(find gen -name '*.java')
