@@ -25,7 +25,6 @@ class FavActivity : BaseViewModelActivity<ActivityFavBinding, BiliVideoViewModel
      */
     private val adapter by lazy {
         binding.rvList.let { rvList ->
-            val list = mutableListOf<VideoPageListData.DataBean>()
             val config = BindViewAdapterConfig<VideoPageListData.DataBean, ItemVideoElement3Binding>()
             // Cover, title and vid come from allMap, so every biVid must be present in
             // allVideoList or binding throws.
@@ -45,7 +44,7 @@ class FavActivity : BaseViewModelActivity<ActivityFavBinding, BiliVideoViewModel
             }.also {
                 rvList.adapter = it
                 // Starts empty; rows arrive from the queryCollectVideo observer.
-                it.refreshData(list)
+                it.refreshData(mutableListOf())
                 it.obDataList.observe(this) {
                     // A false emission forces a plain linear list; otherwise the config's layout
                     // manager is used, falling back to linear when unset.
@@ -63,10 +62,8 @@ class FavActivity : BaseViewModelActivity<ActivityFavBinding, BiliVideoViewModel
     override fun createViewModel(): BiliVideoViewModel = BiliVideoViewModel()
 
     override fun initView() {
-        model.queryCollectVideo().let { data ->
-            data.observe(this) { list ->
-                adapter.refreshData(list.toMutableList())
-            }
+        model.queryCollectVideo().observe(this) { list ->
+            adapter.refreshData(list.toMutableList())
         }
     }
 }
