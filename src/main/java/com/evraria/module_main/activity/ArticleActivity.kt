@@ -20,10 +20,10 @@ class ArticleActivity : BaseViewModelActivity<ActivityArticleBinding, BaseViewMo
     override fun createViewModel(): BaseViewModel = BaseViewModel()
 
     override fun initView() {
-        val string = getString(KEY_URL)
+        val url = getString(KEY_URL)
         // A missing URL extra closes the activity; urlString is assigned only when the extra is
         // present.
-        if (string != null) urlString = string else return finish()
+        if (url != null) urlString = url else return finish()
         // The dialog stays up until the hiding script in onPageFinished has returned.
         WaitDialog.show("正在加载...")
         binding.wvWebview.apply {
